@@ -1,0 +1,4 @@
+package org.example.paicha.service.CheckPoints.PDF_UA.Matterhorn_09;
+
+public class Matterhorn_09_006 {
+}

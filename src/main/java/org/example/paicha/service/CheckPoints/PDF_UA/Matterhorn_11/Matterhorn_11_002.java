@@ -1,0 +1,4 @@
+package org.example.paicha.service.CheckPoints.PDF_UA.Matterhorn_11;
+
+public class Matterhorn_11_002 {
+}

@@ -1,0 +1,3 @@
+package org.example.paicha.service.CheckPoints.PDF_UA.Matterhorn_30;
+
+public class Matterhorn_30_002 {}

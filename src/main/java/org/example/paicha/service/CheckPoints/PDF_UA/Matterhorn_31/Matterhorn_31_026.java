@@ -1,0 +1,3 @@
+package org.example.paicha.service.CheckPoints.PDF_UA.Matterhorn_31;
+
+public class Matterhorn_31_026 {}
