@@ -66,12 +66,13 @@ public class ObserverFactory implements IResettable {
 
     /**
      * Order is fixed: metadata, then viewer preferences, then a depth-first walk of the structure
-     * tree starting from the root with no parent dictionary.
+     * tree starting from the root with no parent dictionary, then the page fonts.
      */
     public void ProcessDocument() throws IOException, XmpParsingException, BadFieldValueException {
         CheckMetaData(treeData.metaData);
         CheckViewerPreferences(treeData.viewerPreferences);
         CheckStructureTreeNode(treeData.structureTreeRoot, null);
+        CheckFonts(treeData.FontMap);
     }
 
     /**
@@ -106,9 +107,9 @@ public class ObserverFactory implements IResettable {
     }
 
     private void CheckViewerPreferences(PDViewerPreferences viewerPreferences) {
-        // Null when the key is absent, rather than the library default, so observers can tell an
-        // unset entry from an explicit false.
-        Boolean displayDocTitle = viewerPreferences.getCOSObject().containsKey(COSName.DISPLAY_DOC_TITLE) ? viewerPreferences.displayDocTitle(): null;
+        // Null when the key or the whole dictionary is absent, rather than the library default, so
+        // observers can tell an unset entry from an explicit false.
+        Boolean displayDocTitle = viewerPreferences != null && viewerPreferences.getCOSObject().containsKey(COSName.DISPLAY_DOC_TITLE) ? viewerPreferences.displayDocTitle(): null;
         ViewerPreferencesData data = new ViewerPreferencesData(displayDocTitle);
         NotifyViewerPreferencesObservers(data);
     }
