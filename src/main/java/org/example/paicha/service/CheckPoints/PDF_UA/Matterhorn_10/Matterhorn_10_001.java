@@ -28,4 +28,9 @@ public class Matterhorn_10_001 extends CheckPointBase implements IContentCheck {
         return false;
     }
 
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
+    }
 }

@@ -32,4 +32,10 @@ public class Matterhorn_13_004 extends CheckPointBase implements IStructureCheck
     public boolean IsManual() {
         return false;
     }
+
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
+    }
 }

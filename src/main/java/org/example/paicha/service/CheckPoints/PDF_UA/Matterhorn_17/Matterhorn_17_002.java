@@ -11,7 +11,7 @@ import org.example.paicha.service.Utils;
  */
 public class Matterhorn_17_002 extends CheckPointBase implements IStructureCheck{
     /**
-     * Stays null until the first Formula element is seen. Once true, it is never reassigned, so
+     * Stays null until the first Formula element is seen. Once true, only Reset clears it, so
      * later Formula elements cannot clear a failure.
      */
     private Boolean errorCondition = null;
@@ -35,5 +35,11 @@ public class Matterhorn_17_002 extends CheckPointBase implements IStructureCheck
     @Override
     public boolean IsManual() {
         return false;
+    }
+
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
     }
 }

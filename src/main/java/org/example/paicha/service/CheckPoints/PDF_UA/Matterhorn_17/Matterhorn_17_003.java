@@ -16,12 +16,13 @@ import org.example.paicha.service.PDFAnalysis.Properties.Structure.StructureData
  */
 public class Matterhorn_17_003 extends CheckPointBase implements IStructureObserver, IContentCheck {
     /**
-     * This set grows with every Formula and is never cleared here, so the state spans everything
-     * this instance observes.
+     * This set grows with every Formula of a document and is cleared by Reset, so no Formula
+     * carries over to the next document.
      */
     private Set<COSDictionary> formulas = new HashSet<>();
     /**
-     * Null until content under a recorded Formula arrives. After it becomes true, it stays true.
+     * Null until content under a recorded Formula arrives. After it becomes true, it stays true
+     * until Reset.
      */
     Boolean errorCondition = null;
     @Override
@@ -50,5 +51,12 @@ public class Matterhorn_17_003 extends CheckPointBase implements IStructureObser
     @Override
     public boolean IsManual() {
         return false;
+    }
+
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
+        formulas.clear();
     }
 }

@@ -30,4 +30,10 @@ public class Matterhorn_19_003 extends CheckPointBase implements IStructureCheck
     public boolean IsManual() {
         return false;
     }
+
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
+    }
 }

@@ -12,8 +12,8 @@ import org.example.paicha.service.PDFAnalysis.Properties.Structure.StructureData
  */
 public class Matterhorn_19_004 extends CheckPointBase implements IStructureCheck {
     /**
-     * Holds every Note id seen so far and is never cleared. A HashSet accepts null, so two Notes
-     * with a null id count as duplicates.
+     * Holds every Note id seen so far in a document and is cleared by Reset. A HashSet accepts
+     * null, so two Notes with a null id count as duplicates.
      */
     private Set<String> ids = new HashSet<>();
     private Boolean errorCondition = null;
@@ -36,5 +36,12 @@ public class Matterhorn_19_004 extends CheckPointBase implements IStructureCheck
     @Override
     public boolean IsManual() {
         return false;
+    }
+
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
+        ids.clear();
     }
 }

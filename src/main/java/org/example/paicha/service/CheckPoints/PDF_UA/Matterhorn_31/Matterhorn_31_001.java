@@ -35,4 +35,10 @@ public class Matterhorn_31_001 extends CheckPointBase implements IFontCheck {
     public boolean IsManual() {
         return false;
     }
+
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
+    }
 }

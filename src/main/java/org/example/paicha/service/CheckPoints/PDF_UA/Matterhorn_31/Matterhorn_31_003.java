@@ -34,4 +34,10 @@ public class Matterhorn_31_003 extends CheckPointBase implements IFontCheck {
     public boolean IsManual() {
         return false;
     }
+
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
+    }
 }

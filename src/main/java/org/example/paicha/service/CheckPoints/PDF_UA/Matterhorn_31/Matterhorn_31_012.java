@@ -43,4 +43,10 @@ public class Matterhorn_31_012 extends CheckPointBase implements IFontCheck {
     public boolean IsManual() {
         return false;
     }
+
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
+    }
 }

@@ -38,4 +38,10 @@ public class Matterhorn_31_013 extends  CheckPointBase implements IFontCheck {
     public boolean IsManual() {
         return false;
     }
+
+    @Override
+    public void Reset() {
+        super.Reset();
+        errorCondition = null;
+    }
 }
