@@ -1,9 +1,13 @@
 package org.example.paicha;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSInteger;
@@ -11,6 +15,8 @@ import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDMetadata;
+import org.apache.pdfbox.pdmodel.common.PDStream;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureTreeRoot;
 import org.apache.pdfbox.pdmodel.documentinterchange.markedcontent.PDPropertyList;
@@ -30,6 +36,7 @@ public class TaggedPdf {
     private final COSArray parents = new COSArray();
     private final PDPageContentStream content;
     private final PDFont font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+    private PDFont fontWithoutUnicode;
 
     public TaggedPdf() throws IOException {
         document.addPage(page);
@@ -55,6 +62,23 @@ public class TaggedPdf {
         return element;
     }
 
+    /** Adds an element whose one glyph maps to no Unicode through its font's ToUnicode CMap. */
+    public PDStructureElement addWithoutUnicode(PDStructureElement parent, String tag) throws IOException {
+        if (fontWithoutUnicode == null) {
+            COSDictionary dict = new COSDictionary(font.getCOSObject());
+            PDStream toUnicode = new PDStream(document);
+            try (OutputStream out = toUnicode.createOutputStream()) {
+                out.write(("begincmap 1 begincodespacerange <00> <FF> endcodespacerange "
+                        + "1 beginbfchar <41> / endbfchar endcmap").getBytes(StandardCharsets.US_ASCII));
+            }
+            dict.setItem(COSName.TO_UNICODE, toUnicode);
+            fontWithoutUnicode = new PDType1Font(dict);
+        }
+        PDStructureElement element = add(parent, tag, null);
+        mark(element, fontWithoutUnicode, "A");
+        return element;
+    }
+
     private void mark(PDStructureElement element, PDFont textFont, String text) throws IOException {
         int mcid = parents.size();
         COSDictionary properties = new COSDictionary();
@@ -70,10 +94,35 @@ public class TaggedPdf {
         parents.add(element);
     }
 
+    /** XMP metadata with an optional dc:title and pdfuaid:part. */
+    public void metadata(String title, String part) throws IOException {
+        String xmp = "<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\">"
+                + "<rdf:Description rdf:about=\"\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" "
+                + "xmlns:pdfuaid=\"http://www.aiim.org/pdfua/ns/id/\">"
+                + (title != null ? "<dc:title><rdf:Alt><rdf:li xml:lang=\"x-default\">" + title + "</rdf:li></rdf:Alt></dc:title>" : "")
+                + (part != null ? "<pdfuaid:part>" + part + "</pdfuaid:part>" : "")
+                + "</rdf:Description></rdf:RDF></x:xmpmeta>";
+        PDMetadata metadata = new PDMetadata(document);
+        metadata.importXMPMetadata(xmp.getBytes(StandardCharsets.UTF_8));
+        document.getDocumentCatalog().setMetadata(metadata);
+    }
+
     public void displayDocTitle(boolean value) {
         PDViewerPreferences preferences = new PDViewerPreferences(new COSDictionary());
         preferences.setDisplayDocTitle(value);
         document.getDocumentCatalog().setViewerPreferences(preferences);
+    }
+
+    /** Puts a font into the page resources, where the analysis collects the page fonts. */
+    public void addFont(PDFont pageFont) {
+        page.getResources().add(pageFont);
+    }
+
+    public PDDocument reload() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        content.close();
+        document.save(bytes);
+        return Loader.loadPDF(bytes.toByteArray());
     }
 
     public File save(File file) throws IOException {

@@ -169,16 +169,34 @@ class UITest {
         assertEquals("", text("Label_DocumentPath"));
     }
 
-    @Test
-    void documentThatCannotBeAnalysedShowsError() throws Exception {
+    static File untagged() throws Exception {
         File file = dir.resolve("untagged.pdf").toFile();
         try (PDDocument document = new PDDocument()) {
             document.addPage(new PDPage());
             document.save(file);
         }
+        return file;
+    }
+
+    @Test
+    void documentThatCannotBeAnalysedShowsError() throws Exception {
+        File file = untagged();
         drop(file);
         assertEquals(file.getAbsolutePath(), text("Label_DocumentPath"));
         assertEquals("Etwas ist schiefgelaufen.\nDokument konnte nicht geladen werden.", text("Label_ErrorMessage"));
+    }
+
+    @Test
+    void nextDocumentClearsTheLastOne() throws Exception {
+        VBox cards = (VBox) scene.lookup("#RootCardSlot");
+        File tagged = headingAndParagraph("first.pdf");
+        drop(tagged);
+        drop(untagged());
+        assertTrue(cards.getChildren().isEmpty());
+
+        drop(tagged);
+        assertEquals("", text("Label_ErrorMessage"));
+        assertEquals("Document H1 Überschrift P Ein Absatz", fx(() -> labels(cards)));
     }
 
     @Test
