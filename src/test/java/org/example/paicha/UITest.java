@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -224,5 +227,23 @@ class UITest {
             return null;
         });
         assertEquals("✓", row.getResult().get());
+    }
+
+    @Test
+    void structureTreeIsPrintedForEachDocument() throws Exception {
+        drop(headingAndParagraph("first.pdf"));
+        TaggedPdf pdf = new TaggedPdf();
+        pdf.add(pdf.add(pdf.root, "Sect", null), "P", "Text");
+        File second = pdf.save(dir.resolve("second.pdf").toFile());
+
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        try {
+            drop(second);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("Document\n  Sect\n    P\n      0\n", printed.toString(StandardCharsets.UTF_8));
     }
 }

@@ -24,6 +24,7 @@ import org.example.paicha.service.PDFAnalysis.Interfaces.ICheckPoint;
 import org.example.paicha.service.PDFAnalysis.View.ScreenReaderPreview.ScreenReaderPreview;
 import org.example.paicha.service.PDFAnalysis.View.TableView.TableRow;
 import org.example.paicha.service.PDFAnalysis.View.TableView.TableViewController;
+import org.example.paicha.service.PDFAnalysis.View.TreeView;
 
 public class UIController {
     @FXML
@@ -42,6 +43,7 @@ public class UIController {
     private Label Label_ErrorMessage;
 
     private ObserverFactory factory;
+    private TreeView treeView;
 
     @FXML
     public void initialize() throws IOException, XmpParsingException, BadFieldValueException {
@@ -49,6 +51,10 @@ public class UIController {
 
         ScreenReaderPreview preview = new ScreenReaderPreview(RootCardSlot);
         factory.Register(preview);
+
+        // prints the structure tree of each loaded document on standard output
+        treeView = new TreeView();
+        factory.Register(treeView);
 
         TableViewController tableController = new TableViewController(TableRoot);
 
@@ -149,6 +155,7 @@ public class UIController {
 
             factory.RegisterDocument(document);
             factory.ProcessDocument();
+            treeView.Print();
 
             document.close();
 

@@ -4,12 +4,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.pdfbox.cos.COSDictionary;
+import org.example.paicha.service.PDFAnalysis.Interfaces.IResettable;
 import org.example.paicha.service.PDFAnalysis.Properties.Content.ContentData;
 import org.example.paicha.service.PDFAnalysis.Properties.Content.IContentObserver;
 import org.example.paicha.service.PDFAnalysis.Properties.Structure.IStructureObserver;
 import org.example.paicha.service.PDFAnalysis.Properties.Structure.StructureData;
 
-public class TreeView implements IStructureObserver, IContentObserver {
+public class TreeView implements IStructureObserver, IContentObserver, IResettable {
 
     private Map<COSDictionary, Integer> levelMap = new HashMap<>();
     private StringBuilder preview = new StringBuilder();
@@ -40,5 +41,12 @@ public class TreeView implements IStructureObserver, IContentObserver {
 
     public void Print() {
         System.out.print(preview.toString());
+    }
+
+    @Override
+    public void Reset() {
+        // The next document's tree is printed without the last one's.
+        levelMap.clear();
+        preview.setLength(0);
     }
 }
