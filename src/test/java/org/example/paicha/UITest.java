@@ -28,6 +28,7 @@ import javafx.scene.input.ClipboardContent;
 import javafx.scene.input.DragEvent;
 import javafx.scene.input.Dragboard;
 import javafx.scene.input.TransferMode;
+import javafx.scene.layout.GridPane;
 import javafx.scene.layout.VBox;
 import javafx.stage.Stage;
 
@@ -35,6 +36,7 @@ import com.sun.javafx.scene.input.DragboardHelper;
 import com.sun.javafx.tk.Toolkit;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 import org.example.paicha.UI.PDF_UA_Initializer;
 import org.example.paicha.UI.UIApplication;
 import org.example.paicha.service.PDFAnalysis.Interfaces.ICheckPoint;
@@ -139,6 +141,40 @@ class UITest {
         VBox cards = (VBox) scene.lookup("#RootCardSlot");
         String shown = fx(() -> labels(cards));
         assertEquals("Document H1 Überschrift P Ein Absatz", shown);
+    }
+
+    @Test
+    void previewShowsFigureAltAndTableGrid() throws Exception {
+        TaggedPdf pdf = new TaggedPdf();
+        pdf.add(pdf.root, "Figure", null).setAlternateDescription("Ein Bild");
+        PDStructureElement table = pdf.add(pdf.root, "Table", null);
+        for (String row : List.of("1", "2")) {
+            PDStructureElement tr = pdf.add(table, "TR", null);
+            pdf.add(tr, "TD", "A" + row);
+            pdf.add(tr, "TD", "B" + row);
+        }
+        drop(pdf.save(dir.resolve("table.pdf").toFile()));
+
+        VBox cards = (VBox) scene.lookup("#RootCardSlot");
+        assertEquals("Document Figure Alt Ein Bild Table TR TD A1 TD B1 TR TD A2 TD B2", fx(() -> labels(cards)));
+        GridPane grid = fx(() -> grid(cards));
+        // each TR starts a grid row: its label in column 0, its cells after it
+        assertEquals(List.of(1, 1, 1, 2, 2, 2), grid.getChildren().stream().map(GridPane::getRowIndex).toList());
+    }
+
+    private static GridPane grid(Node node) {
+        if (node instanceof GridPane grid) {
+            return grid;
+        }
+        if (node instanceof Parent parent) {
+            for (Node child : parent.getChildrenUnmodifiable()) {
+                GridPane grid = grid(child);
+                if (grid != null) {
+                    return grid;
+                }
+            }
+        }
+        return null;
     }
 
     private static String labels(Node node) {
