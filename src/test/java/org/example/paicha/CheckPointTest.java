@@ -16,6 +16,7 @@ import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
+import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.pdmodel.font.PDFontDescriptor;
 import org.apache.pdfbox.pdmodel.font.PDType0Font;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
@@ -141,7 +142,7 @@ class CheckPointTest {
         assertRows("19_003=✓ 19_004=✗", repeated);
     }
 
-    /** A Type0 font whose CMap names Adobe-Japan1-2, with the given CIDSystemInfo. */
+    /** A Type0 font with the given CMap (90ms-RKSJ-H is Adobe-Japan1-2) and CIDSystemInfo. */
     private static PDType0Font type0(String encoding, String registry, String ordering, int supplement) throws IOException {
         COSDictionary systemInfo = new COSDictionary();
         systemInfo.setString(COSName.REGISTRY, registry);
@@ -161,27 +162,19 @@ class CheckPointTest {
         return new PDType0Font(font);
     }
 
+    private static TaggedPdf withFont(PDFont font) throws IOException {
+        TaggedPdf pdf = new TaggedPdf();
+        pdf.addFont(font);
+        return pdf;
+    }
+
     @Test
     void type0Fonts() throws Exception {
-        TaggedPdf matching = new TaggedPdf();
-        matching.addFont(type0("90ms-RKSJ-H", "Adobe", "Japan1", 2));
-        assertRows("31_001=✓ 31_002=✓ 31_003=✓", matching);
-
-        TaggedPdf registry = new TaggedPdf();
-        registry.addFont(type0("90ms-RKSJ-H", "Other", "Japan1", 2));
-        assertRows("31_001=✗ 31_002=✓ 31_003=✓", registry);
-
-        TaggedPdf ordering = new TaggedPdf();
-        ordering.addFont(type0("90ms-RKSJ-H", "Adobe", "Korea1", 2));
-        assertRows("31_001=✓ 31_002=✗ 31_003=✓", ordering);
-
-        TaggedPdf supplement = new TaggedPdf();
-        supplement.addFont(type0("90ms-RKSJ-H", "Adobe", "Japan1", 1));
-        assertRows("31_001=✓ 31_002=✓ 31_003=✗", supplement);
-
-        TaggedPdf identity = new TaggedPdf();
-        identity.addFont(type0("Identity-H", "Other", "Korea1", 0));
-        assertRows("31_001=Ø 31_002=Ø 31_003=Ø", identity);
+        assertRows("31_001=✓ 31_002=✓ 31_003=✓", withFont(type0("90ms-RKSJ-H", "Adobe", "Japan1", 2)));
+        assertRows("31_001=✗ 31_002=✓ 31_003=✓", withFont(type0("90ms-RKSJ-H", "Other", "Japan1", 2)));
+        assertRows("31_001=✓ 31_002=✗ 31_003=✓", withFont(type0("90ms-RKSJ-H", "Adobe", "Korea1", 2)));
+        assertRows("31_001=✓ 31_002=✓ 31_003=✗", withFont(type0("90ms-RKSJ-H", "Adobe", "Japan1", 1)));
+        assertRows("31_001=Ø 31_002=Ø 31_003=Ø", withFont(type0("Identity-H", "Other", "Korea1", 0)));
     }
 
     /** An embedded Type 1 font whose FontDescriptor CharSet is built from the given glyphs. */
