@@ -223,6 +223,13 @@ class UITest {
         drop(file);
         assertEquals(file.getAbsolutePath(), text("Label_DocumentPath"));
         assertEquals("Etwas ist schiefgelaufen.\nDokument konnte nicht geladen werden.", text("Label_ErrorMessage"));
+        Label error = (Label) scene.lookup("#Label_ErrorMessage");
+        fx(() -> {
+            scene.getRoot().applyCss();
+            scene.getRoot().layout();
+            return null;
+        });
+        assertEquals(error.prefHeight(error.getWidth()), error.getHeight());
     }
 
     @Test
