@@ -131,6 +131,7 @@ class CheckPointTest {
         PDStructureElement figure = described.add(described.root, "Figure", null);
         figure.setAlternateDescription("Ein Bild");
         figure.setActualText("Bild");
+        described.add(described.root, "Figure", null).setAlternateDescription("Nur Alternativtext");
         described.add(described.root, "Formula", "x²").setAlternateDescription("x hoch zwei");
         described.add(described.root, "Note", "1").setElementIdentifier("n1");
         described.add(described.root, "Note", "2").setElementIdentifier("n2");

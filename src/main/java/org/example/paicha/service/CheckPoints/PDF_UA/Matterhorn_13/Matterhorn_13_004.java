@@ -16,7 +16,7 @@ public class Matterhorn_13_004 extends CheckPointBase implements IStructureCheck
     public Boolean Validate(StructureData data) {
         if(!Boolean.TRUE.equals(errorCondition)) {
             if("Figure".equals(data.tag)) {
-                errorCondition = Utils.IsEmpty(data.alt) || Utils.IsEmpty(data.actual);
+                errorCondition = Utils.IsEmpty(data.alt) && Utils.IsEmpty(data.actual);
             }
         }
 
