@@ -74,6 +74,16 @@ class CheckPointTest {
     }
 
     @Test
+    void firstDocumentMeetsThePointsAsAfterReset() throws Exception {
+        // ObserverFactory resets only before a second document
+        try (PDDocument document = new TaggedPdf().reload()) {
+            factory.RegisterDocument(document);
+            factory.ProcessDocument();
+        }
+        assertEquals("Ø", rows.get("14_007").getResult().get());
+    }
+
+    @Test
     void viewerPreferences() throws Exception {
         TaggedPdf none = new TaggedPdf();
         none.add(none.root, "H1", "Titel");

@@ -11,7 +11,7 @@ public class Matterhorn_14_007 extends CheckPointBase implements IStructureCheck
      */
     private boolean usedHNumber = false;
     private boolean usedH = false;
-    Boolean errorCondition = true;
+    Boolean errorCondition = null;
     @Override
     public Boolean Validate(StructureData data) {
         if(data.isHeader()) {
