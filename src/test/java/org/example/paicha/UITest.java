@@ -111,6 +111,8 @@ class UITest {
         pdf.displayDocTitle(true);
         pdf.add(pdf.root, "H1", "Überschrift");
         pdf.add(pdf.root, "P", "Ein Absatz");
+        // a last page without marked content has no StructParents
+        pdf.document.addPage(new PDPage());
         return pdf.save(dir.resolve(name).toFile());
     }
 

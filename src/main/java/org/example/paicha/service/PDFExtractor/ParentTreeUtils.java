@@ -45,9 +45,10 @@ public class ParentTreeUtils {
             // StructParents is the page's key into the parent tree.
             int structParents = page.getStructParents();
 
-            // The cast fails if the entry is not a PDParentTreeValue.
+            // The cast fails if the entry is not a PDParentTreeValue. A page without StructParents
+            // (-1) has no entry and is skipped.
             PDParentTreeValue parents = (PDParentTreeValue) parentTree.getValue(structParents);
-            COSBase parentsBase = parents.getCOSObject();
+            COSBase parentsBase = parents != null ? parents.getCOSObject() : null;
 
             COSArray COSParents = null;
             if(parentsBase instanceof COSArray) {
