@@ -79,7 +79,15 @@ public class TaggedPdf {
         return element;
     }
 
-    private void mark(PDStructureElement element, PDFont textFont, String text) throws IOException {
+    /** Adds an element whose marked content holds an empty artifact between its two texts. */
+    public PDStructureElement addAroundArtifact(PDStructureElement parent, String tag, String before, String after) throws IOException {
+        PDStructureElement element = add(parent, tag, null);
+        mark(element, font, before, after);
+        return element;
+    }
+
+    /** Marks the texts as the element's content, with an empty artifact between each two. */
+    private void mark(PDStructureElement element, PDFont textFont, String... texts) throws IOException {
         int mcid = parents.size();
         COSDictionary properties = new COSDictionary();
         properties.setInt(COSName.MCID, mcid);
@@ -87,7 +95,13 @@ public class TaggedPdf {
         content.beginText();
         content.setFont(textFont, 12);
         content.newLineAtOffset(50, 750 - 15 * mcid);
-        content.showText(text);
+        for (int i = 0; i < texts.length; i++) {
+            if (i > 0) {
+                content.beginMarkedContent(COSName.ARTIFACT);
+                content.endMarkedContent();
+            }
+            content.showText(texts[i]);
+        }
         content.endText();
         content.endMarkedContent();
         element.appendKid(mcid);

@@ -110,7 +110,7 @@ class UITest {
         TaggedPdf pdf = new TaggedPdf();
         pdf.displayDocTitle(true);
         pdf.add(pdf.root, "H1", "Überschrift");
-        pdf.add(pdf.root, "P", "Ein Absatz");
+        pdf.addAroundArtifact(pdf.root, "P", "Ein ", "Absatz");
         // a last page without marked content has no StructParents
         pdf.document.addPage(new PDPage());
         return pdf.save(dir.resolve(name).toFile());

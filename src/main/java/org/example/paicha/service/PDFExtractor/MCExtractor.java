@@ -51,9 +51,10 @@ public class MCExtractor extends PDFTextStripper {
     protected void processOperator(Operator operator, List<COSBase> operands) throws IOException {
         String op = operator.getName();
 
-        // Only a BDC whose dictionary holds an integer MCID pushes onto the stack.
-        if ("BDC".equals(op)) {
-
+        // A BDC whose dictionary holds an integer MCID pushes it onto the stack; a BMC or other BDC
+        // inside an MCID pushes that MCID again, so that each EMC pops only its own entry.
+        if ("BDC".equals(op) || "BMC".equals(op)) {
+            int depth = MCIDStack.size();
             for (COSBase base : operands) {
                 if (base instanceof COSDictionary dict) {
                     COSBase MCIDBase = dict.getDictionaryObject(COSName.MCID);
@@ -61,6 +62,9 @@ public class MCExtractor extends PDFTextStripper {
                         MCIDStack.push(MCID.intValue());
                     }
                 }
+            }
+            if (MCIDStack.size() == depth && !MCIDStack.isEmpty()) {
+                MCIDStack.push(MCIDStack.peek());
             }
         } else if ("EMC".equals(op)) {
             // The guard stops an unmatched EMC from throwing on an empty stack.
