@@ -41,6 +41,7 @@ public class MCExtractor extends PDFTextStripper {
      */
     public List<ContentData> ExtractMC(PDPage page, int pageNumber) throws IOException {
         contents.clear();
+        MCIDStack.clear();
         hasUnmarkedContent = false;
         currentPage = pageNumber;
         this.processPage(page);
