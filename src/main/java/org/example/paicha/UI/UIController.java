@@ -149,16 +149,12 @@ public class UIController {
         // The path is shown before loading, so it stays visible even when loading fails.
         Label_DocumentPath.setText(filePath);
 
-        try {
-            File file = new File(filePath);
-            PDDocument document = Loader.loadPDF(file);
-
+        File file = new File(filePath);
+        // The document is closed whether or not its analysis succeeds.
+        try (PDDocument document = Loader.loadPDF(file)) {
             factory.RegisterDocument(document);
             factory.ProcessDocument();
             treeView.Print();
-
-            document.close();
-
         } catch (Exception e) {
             Label_ErrorMessage.setText(
                     "Etwas ist schiefgelaufen.\n" +
