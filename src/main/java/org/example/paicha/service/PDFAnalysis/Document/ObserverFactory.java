@@ -86,7 +86,10 @@ public class ObserverFactory implements IResettable {
             DomXmpParser parser = new DomXmpParser();
             // Lenient parsing lets XMP that breaks strict schema rules still be read.
             parser.setStrictParsing(false);
-            XMPMetadata xmp = parser.parse(xmlStream);
+            XMPMetadata xmp;
+            try (xmlStream) {
+                xmp = parser.parse(xmlStream);
+            }
             String dcTitle = null;
             DublinCoreSchema dc = xmp.getDublinCoreSchema();
             if (dc != null) {
