@@ -49,6 +49,11 @@ class CheckPointTest {
     /** Loads the document as UIController does and checks the rows named in expected. */
     private void assertRows(String expected, TaggedPdf pdf) throws Exception {
         factory.Reset();
+        assertRowsWithoutReset(expected, pdf);
+    }
+
+    /** Loads the document with ObserverFactory alone, which resets only before a second document. */
+    private void assertRowsWithoutReset(String expected, TaggedPdf pdf) throws Exception {
         try (PDDocument document = pdf.reload()) {
             factory.RegisterDocument(document);
             factory.ProcessDocument();
@@ -75,12 +80,7 @@ class CheckPointTest {
 
     @Test
     void firstDocumentMeetsThePointsAsAfterReset() throws Exception {
-        // ObserverFactory resets only before a second document
-        try (PDDocument document = new TaggedPdf().reload()) {
-            factory.RegisterDocument(document);
-            factory.ProcessDocument();
-        }
-        assertEquals("Ø", rows.get("14_007").getResult().get());
+        assertRowsWithoutReset("14_007=Ø", new TaggedPdf());
     }
 
     @Test
