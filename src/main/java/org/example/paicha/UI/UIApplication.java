@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import javafx.application.Application;
 import javafx.fxml.FXMLLoader;
-import javafx.scene.Parent;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
 
@@ -14,9 +13,8 @@ public class UIApplication extends Application {
         // An absolute classpath path. If the resource is missing, getResource returns null and
         // load fails.
         FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("/org/example/paicha/UI.fxml"));
-        // The cast selects the Scene(Parent, width, height) constructor. The window opens at 900
-        // by 340.
-        Scene scene = new Scene((Parent) fxmlLoader.load(), 900, 340);
+        // The window opens at 900 by 340.
+        Scene scene = new Scene(fxmlLoader.load(), 900, 340);
 
         stage.setTitle("Paicha");
         stage.setScene(scene);
