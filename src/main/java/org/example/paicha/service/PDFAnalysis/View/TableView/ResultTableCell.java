@@ -29,7 +29,7 @@ public class ResultTableCell extends TableCell<TableRow, String> {
             setText(null);
             setGraphic(null);
         } else {
-            TableRow row = (TableRow) getTableRow().getItem();
+            TableRow row = getTableRow().getItem();
             if (row == null){
                 return;
             }
